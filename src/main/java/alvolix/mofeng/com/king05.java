@@ -32,7 +32,7 @@ public class king05 extends Cocos2dxActivity {
 		System.loadLibrary("cocos2dcpp");
 	};
 
-	static int[] payIndex = { 8, 9, 23, 10, 25, 26, 27, 20, 15, 32, 19, 31, 34 };
+	static int[] payIndex = { 8, 9, 23, 10, 25, 26, 27, 20, 15, 32, 19, 31, 34, 16 };
 	static String[] mes = { "已经升到最高等级了", "金币不足", "已经升到最高等级了", "金币不足", "已经升到最高等级了",
 			"金币不足", "已经升到最高等级了", "金币不足", "成功获得八稚女技能", "成功八酒杯技能", "获得死亡复活礼包",
 			"成功获得怒气包", "成功获得金币礼包（小）", "成功获得金币礼包（中）","成功获得金币礼包（大）",
@@ -243,7 +243,7 @@ public class king05 extends Cocos2dxActivity {
 
 	public static void kingBuyGoods(String goodsName) {
 		int goodsIndex = CommonDatas.m_good.getIndexByName(goodsName);
-		CommonDatas.m_good.getGoodsCodeByIndex(goodsIndex);
+		addXueTong(CommonDatas.m_good.getGoodsCodeByIndex(goodsIndex));
 		king.goodsIndex = goodsIndex;
 	}
 
