@@ -37,28 +37,8 @@ public class CommonDatas {
 					
 					String orderPriceActual = null;
 
-					if (pJObj.has("bd_order_id")) {
-						pJObj.getString("bd_order_id");
-					}
-
-					if (pJObj.has("bd_order_status")) {
-						pJObj.getString("bd_order_status");
-					}
-
-					if (pJObj.has("bd_order_product_id")) {
-						pJObj.getString("bd_order_product_id");
-					}
-
-					if (pJObj.has("bd_order_pay_channel")) {
-						pJObj.getString("bd_order_pay_channel");
-					}
-
 					if (pJObj.has("bd_order_price")) {
 						orderPriceActual = pJObj.getString("bd_order_price");
-					}
-
-					if (pJObj.has("bd_order_price_original")) {
-						pJObj.getString("bd_order_price_original");
 					}
 					Toast.makeText(acty, "道具购买成功!\n金额:"+orderPriceActual+"元", Toast.LENGTH_LONG).show();
 				} 
@@ -72,7 +52,6 @@ public class CommonDatas {
 				} 
 				else if (result == 3011) 
 				{
-					pJObj.has("bd_order_id");
 					Toast.makeText(acty, "购买失败", Toast.LENGTH_LONG).show();
 				} 
 				else if (result == 3013) 
